@@ -52,7 +52,7 @@ public class KeyboardServiceApplication extends InputMethodService {
         ExtractedText text = inputConnection.getExtractedText(request, 0);
         mComposing = text.text;
         String text1 = "" + s;
-        inputConnection.commitText(text1, 0);
+        inputConnection.commitText(text1, 1);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class KeyboardServiceApplication extends InputMethodService {
     public void commitConfig(String type) {
         switch (type) {
             case "Space":
-                inputConnection.commitText(" ", 0);
+                inputConnection.commitText(" ", 1);
                 break;
             case "Remove":
                 // Deletes one character before the cursor and nothing after it.
