@@ -1,9 +1,11 @@
 package com.melrenix.quickreplykeyboard;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -72,7 +74,7 @@ public class ScreensTest {
         return Robolectric.buildActivity(CreateKey.class, intent).setup().get();
     }
 
-    private void assertStartedMain(android.app.Activity from) {
+    private void assertStartedMain(Activity from) {
         assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
         assertTrue(from.isFinishing());
     }
@@ -178,7 +180,7 @@ public class ScreensTest {
     @Test
     public void instructionsOpen() {
         Instructions instructions = Robolectric.buildActivity(Instructions.class).setup().get();
-        TextView text = (TextView) ((android.view.ViewGroup) instructions.findViewById(android.R.id.content)).getChildAt(0);
+        TextView text = (TextView) ((ViewGroup) instructions.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(text.getText().toString().contains("Tap a key to type its text"));
     }
 
