@@ -50,7 +50,7 @@ public class KeyboardServiceApplication extends InputMethodService {
         CharSequence mComposing;
         ExtractedTextRequest request = new ExtractedTextRequest();
         ExtractedText text = inputConnection.getExtractedText(request, 0);
-        mComposing = text.text;
+        mComposing = text != null ? text.text : null;
         String text1 = "" + s;
         inputConnection.commitText(text1, 1);
     }

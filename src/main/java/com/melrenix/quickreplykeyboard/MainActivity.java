@@ -169,10 +169,11 @@ public class MainActivity extends AppCompatActivity implements HomeAdapter.IClic
         Intent intent = new Intent(this, CreateKey.class);
         Bundle extras = new Bundle();
         // Passes the database id, not the row index. CreateKey uses its presence to switch to edit
-        // mode. This screen is not finished here.
+        // mode. As with the fab, this screen closes, since CreateKey starts a fresh one.
         extras.putInt("integerNumber", currentId);
         intent.putExtras(extras);
         startActivity(intent);
+        finish();
     }
 
     @Override

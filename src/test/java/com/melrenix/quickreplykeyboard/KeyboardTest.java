@@ -1,6 +1,11 @@
 package com.melrenix.quickreplykeyboard;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -82,6 +87,24 @@ public class KeyboardTest {
     public void gridShowsSavedKeysInTheAppListsOrderAndAKeyTypesItsText() {
         // The app's list, top to bottom, shows the highest position first.
         assertEquals(Arrays.asList("Hi", "second", "first"), AppStart.titles(keyboard.findViewById(R.id.mainrecyclerview), R.id.btnid));
+        tapKey("Hi");
+        assertEquals("Hello there", typed());
+    }
+
+    @Test
+    public void aKeyTypesIntoAFieldThatGivesNoExtractedText() throws Exception {
+        field = new EditText(RuntimeEnvironment.getApplication()) {
+            @Override
+            public InputConnection onCreateInputConnection(EditorInfo info) {
+                return new InputConnectionWrapper(super.onCreateInputConnection(info), false) {
+                    @Override
+                    public ExtractedText getExtractedText(ExtractedTextRequest request, int flags) {
+                        return null;
+                    }
+                };
+            }
+        };
+        keyboard = AppStart.startKeyboard(service, field, 480);
         tapKey("Hi");
         assertEquals("Hello there", typed());
     }

@@ -121,6 +121,8 @@ public class ScreensTest {
         save("A", "B");
         MainActivity main = launchMain();
         row(main, 1).findViewById(R.id.ivediid).performClick();
+        // CreateKey starts a fresh list on save or back, so this one must not stay beneath it.
+        assertTrue(main.isFinishing());
         CreateKey edit = launchCreateKey(shadowOf(main).getNextStartedActivity());
         TextView title = edit.findViewById(R.id.titleid);
         TextView text = edit.findViewById(R.id.actionid);

@@ -98,6 +98,7 @@ public class DatabaseManager {
 
             cursor.moveToNext();
         }
+        cursor.close();
         return array_list;
     }
 
@@ -120,6 +121,7 @@ public class DatabaseManager {
                 customButton.setColor(color);
                 customButton.setPosition(position);
             }
+            c.close();
             return customButton;
         }
 
@@ -166,6 +168,7 @@ public class DatabaseManager {
         String QUERY = "SELECT  * FROM " + DatabaseHelper.KEYBOARD_TABLE;
         Cursor cursor = sqLiteDatabase.rawQuery(QUERY, null);
         int cnt = cursor.getCount();
+        cursor.close();
 
         return cnt;
     }

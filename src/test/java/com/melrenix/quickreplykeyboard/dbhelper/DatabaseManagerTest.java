@@ -1,5 +1,9 @@
 package com.melrenix.quickreplykeyboard.dbhelper;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.melrenix.quickreplykeyboard.model.CustomButtons;
 
 import org.junit.Before;
@@ -8,12 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest {
@@ -48,5 +54,26 @@ public class DatabaseManagerTest {
         assertNull(databaseManager.getButtonInfo(unknown).getBtnText());
         assertFalse(databaseManager.updatePositions(new ArrayList<>()));
         assertEquals("A", databaseManager.getAllKeys().get(0).getBtnText());
+    }
+
+    @Test
+    public void loadingTheKeysClosesItsCursor() throws Exception {
+        databaseManager.insertNewKey("A", "a", "#456", 1);
+        // The manager's database is swapped for one on the same file that records each cursor.
+        Field field = DatabaseManager.class.getDeclaredField("sqLiteDatabase");
+        field.setAccessible(true);
+        List<Cursor> cursors = new ArrayList<>();
+        SQLiteDatabase recording = SQLiteDatabase.openDatabase(((SQLiteDatabase) field.get(databaseManager)).getPath(),
+                (db, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    cursors.add(cursor);
+                    return cursor;
+                }, SQLiteDatabase.OPEN_READWRITE);
+        field.set(databaseManager, recording);
+
+        assertEquals(1, databaseManager.getAllKeys().size());
+        assertEquals(1, cursors.size());
+        assertTrue(cursors.get(0).isClosed());
+        recording.close();
     }
 }
