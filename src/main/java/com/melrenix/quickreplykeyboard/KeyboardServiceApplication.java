@@ -51,8 +51,7 @@ public class KeyboardServiceApplication extends InputMethodService {
         ExtractedTextRequest request = new ExtractedTextRequest();
         ExtractedText text = inputConnection.getExtractedText(request, 0);
         mComposing = text != null ? text.text : null;
-        String text1 = "" + s;
-        inputConnection.commitText(text1, 1);
+        inputConnection.commitText("" + s, 1);
     }
 
     @Override
