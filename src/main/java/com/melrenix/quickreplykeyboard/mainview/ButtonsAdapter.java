@@ -45,8 +45,7 @@ public class ButtonsAdapter extends RecyclerView.Adapter<ButtonsAdapter.ButtonsV
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the layout params from XML apply.
         View view = LayoutInflater.from(context).inflate(R.layout.button_card, parent, false);
-        ButtonsAdapter.ButtonsViewholder buttonsViewholder = new ButtonsAdapter.ButtonsViewholder(view);
-        return buttonsViewholder;
+        return new ButtonsViewholder(view);
     }
 
     @Override

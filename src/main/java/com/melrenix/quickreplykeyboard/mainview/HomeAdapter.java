@@ -54,8 +54,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewholder
     @Override
     public HomeViewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_card, parent, false);
-        HomeAdapter.HomeViewholder homeViewholder = new HomeAdapter.HomeViewholder(view);
-        return homeViewholder;
+        return new HomeViewholder(view);
     }
 
     @Override
